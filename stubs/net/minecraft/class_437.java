@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's screen base class; nothing is drawn.
+ */
+public class class_437 {
+}
