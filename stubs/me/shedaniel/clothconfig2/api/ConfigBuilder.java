@@ -14,8 +14,7 @@ import net.minecraft.class_437;
 public final class ConfigBuilder {
     private final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
     private class_2561 title;
-    private Runnable savingRunnable = () -> {
-    };
+    private Runnable savingRunnable;
 
     private ConfigBuilder() {
     }

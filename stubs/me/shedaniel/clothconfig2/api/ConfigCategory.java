@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Cloth Config's ConfigCategory: its entries, in the order added; ConfigBuilder keeps it under its name.
+ * Stand-in for Cloth Config's ConfigCategory: its entries, in the order added; ConfigBuilder
+ * keeps it under its name.
  */
 public final class ConfigCategory {
     final List<FieldBuilder<?>> entries = new ArrayList<>();

@@ -20,8 +20,7 @@ public final class FieldBuilder<T extends Comparable<T>> {
     private T max;
     private class_2561 tooltip;
     private boolean requiresRestart;
-    private Consumer<T> saveConsumer = value -> {
-    };
+    private Consumer<T> saveConsumer;
     String error;
 
     FieldBuilder(class_2561 name, T value, Function<String, T> parser) {
