@@ -17,6 +17,6 @@ public final class WorleyCaves {
     }
 
     public static class_2960 id(String path) {
-        return class_2960.method_12829(path);
+        return class_2960.method_60655(MOD_ID, path);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenrivo.worleycaves.WorleyCaves;
@@ -101,10 +102,9 @@ class FabricConfigTest {
     }
 
     @Test
-    void idParsesOnlyValidIdentifiers() {
-        assertEquals("minecraft:lava", WorleyCaves.id("minecraft:lava").toString());
-        assertNull(WorleyCaves.id("minecraft:magma block"));
-        assertNull(WorleyCaves.id("Minecraft:lava"));
+    void idIsInTheModsNamespace() {
+        assertEquals("worleycaves:lava", WorleyCaves.id("lava").toString());
+        assertThrows(IllegalArgumentException.class, () -> WorleyCaves.id("magma block"));
     }
 
     @Test
