@@ -11,7 +11,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 /**
- * Builds the Cloth Config screen for WorleyConfig. The defaults and ranges here must match the
+ * Builds the Cloth Config screen for WorleyConfig. The defaults here must match the
  * fallbacks in FabricConfig.load and the defaults written in its template, or Reset and a missing
  * key give different values.
  */
